@@ -1,0 +1,21 @@
+package com.calsaro.fastmotionvideomaker.videoeditor.videolib.libffmpeg;
+
+/**
+ * Empty default for every callback, so subclasses override only what they need.
+ */
+public class ExecuteBinaryResponseHandler implements FFmpegExecuteResponseHandler {
+    public void onProgress(String str) {
+    }
+
+    public void onStart() {
+    }
+
+    public void onFinish() {
+    }
+
+    public void onSuccess(String str) {
+    }
+
+    public void onFailure(String str) {
+    }
+}

@@ -1,0 +1,14 @@
+package com.calsaro.fastmotionvideomaker.videoeditor.videolib.libffmpeg;
+
+/**
+ * Success and failure each exist with and without a message.
+ */
+public interface FFmpegLoadBinaryResponseHandler extends ResponseHandler {
+    void onFailure();
+
+    void onFailure(String str);
+
+    void onSuccess();
+
+    void onSuccess(String str);
+}

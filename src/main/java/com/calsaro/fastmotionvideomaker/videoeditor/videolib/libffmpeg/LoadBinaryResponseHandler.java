@@ -1,0 +1,24 @@
+package com.calsaro.fastmotionvideomaker.videoeditor.videolib.libffmpeg;
+
+/**
+ * Empty implementation of every callback, so callers override only what they use.
+ */
+public class LoadBinaryResponseHandler implements FFmpegLoadBinaryResponseHandler {
+    public void onStart() {
+    }
+
+    public void onFinish() {
+    }
+
+    public void onSuccess(String str) {
+    }
+
+    public void onFailure(String str) {
+    }
+
+    public void onSuccess() {
+    }
+
+    public void onFailure() {
+    }
+}
