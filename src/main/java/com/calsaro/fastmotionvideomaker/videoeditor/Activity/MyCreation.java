@@ -193,7 +193,7 @@ public class MyCreation extends Activity {
      * _data column used for videos. The finally block closes the cursor even when the lookup
      * throws.
      */
-    public String getRealPathFromURI(Context context, Uri contentUri) {
+    public static String getRealPathFromURI(Context context, Uri contentUri) {
 
         Cursor cursor = null;
         try {

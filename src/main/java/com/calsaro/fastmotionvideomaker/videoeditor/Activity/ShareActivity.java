@@ -1,6 +1,8 @@
 package com.calsaro.fastmotionvideomaker.videoeditor.Activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -275,7 +277,7 @@ public class ShareActivity extends Activity {
                 sendIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 startActivity(Intent.createChooser(sendIntent, "Share Fast Motion Video"));
             } catch (Exception e) {
-                Toast.makeText(activity, "Facebook doesn't installed",
+                Toast.makeText(activity, "Instagram doesn't installed",
                         Toast.LENGTH_LONG).show();
 
             }
@@ -375,8 +377,34 @@ public class ShareActivity extends Activity {
         }
         @Override
         public void run() {
+            if (activity.isFinishing()) {
+                return;
             }
+            new AlertDialog.Builder(activity)
+                    .setTitle(R.string.app_name)
+                    .setMessage("Do you like this app? Please rate it.")
+                    .setPositiveButton("Rate", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Globals.setPrefBoolean(activity, "isRate", true);
+                            Globals.isRate = true;
+                            try {
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(
+                                        "https://play.google.com/store/apps/details?id="
+                                                + getApplicationContext().getPackageName())));
+                            } catch (Exception e) {
+                            }
+                        }
+                    })
+                    .setNegativeButton("Later", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            Globals.isRate = true;
+                        }
+                    })
+                    .show();
         }
+    }
 
     @Override
     protected void onResume() {
@@ -387,7 +415,7 @@ public class ShareActivity extends Activity {
 
     @Override
     protected void onPause() {
-        vvScreen.start();
+        vvScreen.pause();
         super.onPause();
     }
 

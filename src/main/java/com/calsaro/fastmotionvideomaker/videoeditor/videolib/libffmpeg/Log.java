@@ -12,6 +12,7 @@ class Log {
     }
 
     static void setDEBUG(boolean z) {
+        DEBUG = z;
     }
 
     static void debug(Object obj) {
