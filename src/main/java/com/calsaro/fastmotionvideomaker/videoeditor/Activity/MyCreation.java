@@ -31,15 +31,15 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * Lists the app's saved videos from the media store, newest first. The list, cursor, adapter and
- * image loader are static, so they outlive this activity and are shared by every instance of it.
+ * Lists the app's saved videos from the media store, newest first. The list, cursor and image
+ * loader are static, so they outlive this activity and are shared by every instance of it.
  */
 public class MyCreation extends Activity {
 
     GridView listview;
     int pos;
     File appFolder;
-    public static MyvideoAdapter adapter;
+    public MyvideoAdapter adapter;
 
     public static ArrayList<MyVideo> mp3_arraylist = new ArrayList<MyVideo>();
     public static Cursor ecursor;

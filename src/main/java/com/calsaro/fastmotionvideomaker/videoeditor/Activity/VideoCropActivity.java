@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
@@ -25,6 +26,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 import android.widget.VideoView;
 
 import com.facebook.ads.Ad;
@@ -787,23 +789,24 @@ public class VideoCropActivity extends Activity {
                 process = Runtime.getRuntime().exec(complexCommand);
                 // ffmpeg reports its progress on stderr, so that stream is read line by line until
                 // the process ends, which also keeps it from blocking on a full pipe.
+                BufferedReader reader = new BufferedReader(new InputStreamReader(process.getErrorStream()));
                 while (!Util.isProcessCompleted(process)) {
-                    String line = new BufferedReader(new InputStreamReader(process.getErrorStream())).readLine();
+                    String line = reader.readLine();
                     if (line != null) {
                         Log.e("process", line);
                         VideoCropActivity.this.durationToprogtess(line);
                     }
                 }
 
-
+                return process.exitValue() == 0;
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
-                // This runs on both normal exit and IOException. The task always returns null, so
-                // onPostExecute gets no success flag.
+                // This runs on both normal exit and IOException. Only an ffmpeg run that exits
+                // with 0 reports success to onPostExecute.
                 Util.destroyProcess(process);
             }
-            return null;
+            return false;
         }
 
         protected void onPostExecute(Boolean b) {
@@ -811,6 +814,10 @@ public class VideoCropActivity extends Activity {
 
             VideoCropActivity.this.calcelProgressDialog();
             VideoCropActivity.this.isRunning = false;
+            if (!b) {
+                Toast.makeText(VideoCropActivity.this, "Video could not be created", Toast.LENGTH_LONG).show();
+                return;
+            }
             outputformat = VideoCropActivity.this.outputfile.substring(VideoCropActivity.this.outputfile.lastIndexOf(".") + 1);
 
             File removeFile = new File(outputfile);
@@ -820,7 +827,7 @@ public class VideoCropActivity extends Activity {
             // the legacy scan broadcast, so galleries can list it.
             MediaScannerConnection.scanFile(VideoCropActivity.this,
                     new String[]{removeFile.getAbsolutePath()},
-                    new String[]{outputformat}, null);
+                    new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(outputformat.toLowerCase())}, null);
             VideoCropActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(removeFile)));
 
             Log.e("going in view", "activity");

@@ -41,8 +41,9 @@ public class FileUtilsold {
         }
         String name = new File(str).getAbsoluteFile().getName();
         // Lists only names sharing this base and extension, so the clash check sees just
-        // candidates.
-        List asList = Arrays.asList(new File(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/Fast Video Maker").toString()).getAbsoluteFile().list(new FileNameFilter(name)));
+        // candidates. A folder that could not be made or read lists nothing.
+        String[] taken = new File(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/Fast Video Maker").toString()).getAbsoluteFile().list(new FileNameFilter(name));
+        List asList = taken == null ? new ArrayList() : Arrays.asList(taken);
         int i = 0;
         // Find the first "<base>-<n><ext>" name not already present in the folder
         while (true) {

@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -122,6 +123,21 @@ public class VideoCropActivityTest {
     }
 
     @Test
+    public void createWithoutTheEncoderStaysHereAndSaysSo() throws Exception {
+        VideoCropActivity activity = open(new File(tmp.getRoot(), "clip.mp4").getPath());
+        activity.findViewById(R.id.btn_createvideo).performClick();
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && progress.isShowing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+        assertEquals("Video could not be created", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void seekBarKeepsThumbsApartWithinRangeAndIgnoresTouchesWhileBlocked() {
         VideoSliceSeekBarH bar = new VideoSliceSeekBarH(RuntimeEnvironment.getApplication(), null);
         int[] reports = new int[1];
@@ -166,5 +182,13 @@ public class VideoCropActivityTest {
         folder.mkdirs();
         assertTrue(new File(folder, "clip-0.mp4").createNewFile());
         assertEquals(new File(folder, "clip-1.mp4").getAbsolutePath(), FileUtilsold.getTargetFileName("/any/clip.mp4"));
+    }
+
+    @Test
+    public void targetFileNameGivesAPathWhenTheFolderCannotBeMade() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Fast Video Maker");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        assertEquals(new File(folder, "clip-0.mp4").getAbsolutePath(), FileUtilsold.getTargetFileName("/any/clip.mp4"));
     }
 }
