@@ -125,7 +125,7 @@ public class VideoCropActivity extends Activity {
     private void showProgressDialog() {
         Log.e("progress", "yes");
         this.mProgressDialog = new ProgressDialog(this);
-        this.mProgressDialog.setProgressStyle(0);
+        this.mProgressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         this.mProgressDialog.setMessage("Making Video Fast...");
         mProgressDialog.setCancelable(false);
         this.mProgressDialog.show();
@@ -587,8 +587,8 @@ public class VideoCropActivity extends Activity {
 
      private void setSpinnerAdapter() {
         this.spinner.invalidate();
-        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.without_array, 17367048);
-        adapter.setDropDownViewResource(17367049);
+        ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.without_array, android.R.layout.simple_spinner_item);
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         this.spinner.setAdapter(adapter);
         this.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
