@@ -67,7 +67,7 @@ public class VideoCropActivity extends Activity {
     double percen = 0;
     Spinner spinner;
 
-    private float toatalSecond;
+    private float totalSecond;
     private TextView tv_filename;
     private TextView textViewLeft;
     private TextView textViewRight;
@@ -83,20 +83,20 @@ public class VideoCropActivity extends Activity {
     private int counter = 0;
 
     // Reads the "time=hh:mm:ss.xx" entries of an ffmpeg output line and turns them into a percentage
-    private int durationToprogtess(String inputLine) {
+    private int durationToProgress(String inputLine) {
         // Only the last "time=" match on the line counts, and percent is also cached in last, so a
         // line without "time=" (or an empty one) repeats the previous value. Example:
-        // "time=00:01:30.50" gives 90.5 s, and with toatalSecond 181 that is 50%.
+        // "time=00:01:30.50" gives 90.5 s, and with totalSecond 181 that is 50%.
         Matcher matches = Pattern.compile(timeRe).matcher(inputLine);
         if (!TextUtils.isEmpty(inputLine) && inputLine.contains("time=")) {
             int percent = 0;
             while (matches.find()) {
                 String substring = matches.group();
-                String exchange = substring.substring(substring.lastIndexOf('=') + 1);
-                String[] complex = exchange.split(":");
-                float sec = (Float.valueOf(complex[0]) * 3600 + Float.valueOf(complex[1]) * 60 + Float.valueOf(complex[2]));
-                percent = (int) (sec * 100 / toatalSecond);
-                updateInMili(sec);
+                String time = substring.substring(substring.lastIndexOf('=') + 1);
+                String[] parts = time.split(":");
+                float sec = (Float.valueOf(parts[0]) * 3600 + Float.valueOf(parts[1]) * 60 + Float.valueOf(parts[2]));
+                percent = (int) (sec * 100 / totalSecond);
+                updateProgressMessage(sec);
             }
             this.last = percent;
             return percent;
@@ -104,13 +104,13 @@ public class VideoCropActivity extends Activity {
         return this.last;
     }
 
-    private void updateInMili(final float time) {
+    private void updateProgressMessage(final float time) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override 
             public void run() {
-                // This runs on the main looper because durationToprogtess is called from the
+                // This runs on the main looper because durationToProgress is called from the
                 // ffmpeg reading thread, and the dialog may only be touched from the UI thread.
-                percen = ((double) time * 100) / ((double) toatalSecond);
+                percen = ((double) time * 100) / ((double) totalSecond);
                 // Adds 2 points ahead of the real value and caps the result at 100. Example: 50%
                 // shows "52%" and 99% shows "100%".
                 if (percen + 2 > 100) {
@@ -131,7 +131,7 @@ public class VideoCropActivity extends Activity {
         this.mProgressDialog.show();
     }
 
-    private void calcelProgressDialog() {
+    private void cancelProgressDialog() {
         if (this.mProgressDialog != null) {
             this.mProgressDialog.cancel();
             // The field is set to null so a later call does not cancel the same dialog again.
@@ -662,59 +662,59 @@ public class VideoCropActivity extends Activity {
         // Any label not listed below, including "0.5", keeps the 2.0 default. "10x" returns at
         // once; every other match falls through to the end.
         float listItem = 2.0f;
-        String str2 = this.spinner.getSelectedItem().toString();
-        if (str2.equalsIgnoreCase("1.1x")) {
+        String speedLabel = this.spinner.getSelectedItem().toString();
+        if (speedLabel.equalsIgnoreCase("1.1x")) {
             listItem = 1.1f;
         }
-        if (str2.equalsIgnoreCase("1.2x")) {
+        if (speedLabel.equalsIgnoreCase("1.2x")) {
             listItem = 1.2f;
         }
-        if (str2.equalsIgnoreCase("1.3x")) {
+        if (speedLabel.equalsIgnoreCase("1.3x")) {
             listItem = 1.3f;
         }
-        if (str2.equalsIgnoreCase("1.4x")) {
+        if (speedLabel.equalsIgnoreCase("1.4x")) {
             listItem = 1.4f;
         }
-        if (str2.equalsIgnoreCase("1.5x")) {
+        if (speedLabel.equalsIgnoreCase("1.5x")) {
             listItem = 1.5f;
         }
-        if (str2.equalsIgnoreCase("1.6x")) {
+        if (speedLabel.equalsIgnoreCase("1.6x")) {
             listItem = 1.6f;
         }
-        if (str2.equalsIgnoreCase("1.7x")) {
+        if (speedLabel.equalsIgnoreCase("1.7x")) {
             listItem = 1.7f;
         }
-        if (str2.equalsIgnoreCase("1.8x")) {
+        if (speedLabel.equalsIgnoreCase("1.8x")) {
             listItem = 1.8f;
         }
-        if (str2.equalsIgnoreCase("1.9x")) {
+        if (speedLabel.equalsIgnoreCase("1.9x")) {
             listItem = 1.9f;
         }
-        if (str2.equalsIgnoreCase("2x")) {
+        if (speedLabel.equalsIgnoreCase("2x")) {
             listItem = 2.0f;
         }
-        if (str2.equalsIgnoreCase("3x")) {
+        if (speedLabel.equalsIgnoreCase("3x")) {
             listItem = 3.0f;
         }
-        if (str2.equalsIgnoreCase("4x")) {
+        if (speedLabel.equalsIgnoreCase("4x")) {
             listItem = 4.0f;
         }
-        if (str2.equalsIgnoreCase("5x")) {
+        if (speedLabel.equalsIgnoreCase("5x")) {
             listItem = 5.0f;
         }
-        if (str2.equalsIgnoreCase("6x")) {
+        if (speedLabel.equalsIgnoreCase("6x")) {
             listItem = 6.0f;
         }
-        if (str2.equalsIgnoreCase("7x")) {
+        if (speedLabel.equalsIgnoreCase("7x")) {
             listItem = 7.0f;
         }
-        if (str2.equalsIgnoreCase("8x")) {
+        if (speedLabel.equalsIgnoreCase("8x")) {
             listItem = 8.0f;
         }
-        if (str2.equalsIgnoreCase("9x")) {
+        if (speedLabel.equalsIgnoreCase("9x")) {
             listItem = 9.0f;
         }
-        if (str2.equalsIgnoreCase("10x")) {
+        if (speedLabel.equalsIgnoreCase("10x")) {
             return Float.valueOf(10.0f);
         }
         return listItem;
@@ -778,7 +778,7 @@ public class VideoCropActivity extends Activity {
             String speedtoConfigure = "setpts=1/" + VideoCropActivity.this.getValueFromSpinner() + "*PTS";
             // Progress is measured against the trimmed duration, not the full clip, so this must
             // be set before the process starts emitting "time=" lines.
-            VideoCropActivity.this.toatalSecond = Float.parseFloat(durationString);
+            VideoCropActivity.this.totalSecond = Float.parseFloat(durationString);
             // "-ss" comes before "-i", so ffmpeg seeks the input before decoding. "-an" drops the
             // audio track, and setpts scales the timestamps. Example: a 2.0 speed gives
             // "setpts=1/2.0*PTS", which halves each timestamp and plays twice as fast.
@@ -794,7 +794,7 @@ public class VideoCropActivity extends Activity {
                     String line = reader.readLine();
                     if (line != null) {
                         Log.e("process", line);
-                        VideoCropActivity.this.durationToprogtess(line);
+                        VideoCropActivity.this.durationToProgress(line);
                     }
                 }
 
@@ -812,7 +812,7 @@ public class VideoCropActivity extends Activity {
         protected void onPostExecute(Boolean b) {
             super.onPostExecute(b);
 
-            VideoCropActivity.this.calcelProgressDialog();
+            VideoCropActivity.this.cancelProgressDialog();
             VideoCropActivity.this.isRunning = false;
             if (!b) {
                 Toast.makeText(VideoCropActivity.this, "Video could not be created", Toast.LENGTH_LONG).show();
@@ -820,19 +820,19 @@ public class VideoCropActivity extends Activity {
             }
             outputformat = VideoCropActivity.this.outputfile.substring(VideoCropActivity.this.outputfile.lastIndexOf(".") + 1);
 
-            File removeFile = new File(outputfile);
+            File createdFile = new File(outputfile);
 
 
             // The output file is registered with the media store both through a scan and through
             // the legacy scan broadcast, so galleries can list it.
             MediaScannerConnection.scanFile(VideoCropActivity.this,
-                    new String[]{removeFile.getAbsolutePath()},
+                    new String[]{createdFile.getAbsolutePath()},
                     new String[]{MimeTypeMap.getSingleton().getMimeTypeFromExtension(outputformat.toLowerCase())}, null);
-            VideoCropActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(removeFile)));
+            VideoCropActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(createdFile)));
 
             Log.e("going in view", "activity");
             Intent goingToShare = new Intent(VideoCropActivity.this,ShareActivity.class);
-            goingToShare.putExtra("VideoPath",removeFile.getAbsolutePath());
+            goingToShare.putExtra("VideoPath",createdFile.getAbsolutePath());
             goingToShare.putExtra("position",0);
             goingToShare.putExtra("isfrommain","0");
             // The activity is finished before the share screen starts. The intent is still built
