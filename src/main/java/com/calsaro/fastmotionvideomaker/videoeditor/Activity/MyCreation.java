@@ -41,7 +41,7 @@ public class MyCreation extends Activity {
     File appFolder;
     public MyvideoAdapter adapter;
 
-    public static ArrayList<MyVideo> mp3_arraylist = new ArrayList<MyVideo>();
+    public static ArrayList<MyVideo> videoList = new ArrayList<MyVideo>();
     public static Cursor ecursor;
     public static boolean List_Ref;
     public static ImageLoader imgLoader;
@@ -55,7 +55,7 @@ public class MyCreation extends Activity {
         Log.e("increation", "y");
         // The static list survives from earlier visits; without this clear, every reopen would
         // append the same videos again.
-        mp3_arraylist.clear();
+        videoList.clear();
 
         back=(ImageView)findViewById(R.id.iv_back);
         back.setOnClickListener(new FinishClickListener());
@@ -92,25 +92,25 @@ public class MyCreation extends Activity {
             do {
                 Uri videoURI = Uri.withAppendedPath(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                        getLong(ecursor));
-                String songName = ecursor
+                        getVideoId(ecursor));
+                String videoName = ecursor
                         .getString(ecursor
                                 .getColumnIndexOrThrow(MediaStore.Video.Media.DISPLAY_NAME));
-                Log.e("", "==Selected Data=="+songName);
+                Log.e("", "==Selected Data=="+videoName);
 
-                MyVideo map = new MyVideo(songName, videoURI.toString(),
+                MyVideo video = new MyVideo(videoName, videoURI.toString(),
                         getRealPathFromURI(getApplicationContext(), videoURI));
                 Log.e("","File Path"+getRealPathFromURI(getApplicationContext(),videoURI));
                 File file = new File(getRealPathFromURI(getApplicationContext(), videoURI));
                 Log.e("","File Exist Or not"+file.exists());
                 // Media store rows can outlive their files; only videos still on disk are shown.
                 if (file.exists()) {
-                    mp3_arraylist.add(map);
-                    Log.v("mp3arraylist", mp3_arraylist.size() + "");
+                    videoList.add(video);
+                    Log.v("videoList", videoList.size() + "");
                 }
             } while (ecursor.moveToNext());
         }
-        adapter = new MyvideoAdapter(this, mp3_arraylist);
+        adapter = new MyvideoAdapter(this, videoList);
         listview.setAdapter(adapter);
 
     }
@@ -160,7 +160,7 @@ public class MyCreation extends Activity {
     }
 
     /**
-     * pos must be a valid index into mp3_arraylist. The extra keys "VideoPath", "position" and
+     * pos must be a valid index into videoList. The extra keys "VideoPath", "position" and
      * "isfrommain" are the ones ShareActivity reads. ACTION_VIEW with a video/mp4 type names no
      * component, so the system picks the handler.
      */
@@ -168,11 +168,11 @@ public class MyCreation extends Activity {
         this.pos = pos;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.putExtra("VideoPath",
-                mp3_arraylist.get(pos).get_Original_Path());
+                videoList.get(pos).getOriginalPath());
         intent.putExtra("position", String.valueOf(pos));
         intent.putExtra("isfrommain", "1");
-        intent.setDataAndType(Uri.parse(mp3_arraylist.get(pos)
-                .get_Original_Path()), "video/mp4");
+        intent.setDataAndType(Uri.parse(videoList.get(pos)
+                .getOriginalPath()), "video/mp4");
         startActivity(intent);
 
     }
@@ -181,7 +181,7 @@ public class MyCreation extends Activity {
      * Returns the row's _ID as text for Uri.withAppendedPath; for example, id 42 becomes the video
      * content URI ending in "/42".
      */
-    private String getLong(Cursor cursor) {
+    private String getVideoId(Cursor cursor) {
         Long value = cursor.getLong(cursor
                 .getColumnIndexOrThrow(MediaStore.Video.Media._ID));
         return String.valueOf(value);

@@ -5,25 +5,25 @@ package com.calsaro.fastmotionvideomaker.videoeditor.model;
  * constructor.
  */
 public class MyVideo {
-    private String mp3_content_path;
-    private String mp3_name;
-    private String mp3_original_path;
+    private String contentPath;
+    private String name;
+    private String originalPath;
 
     public String getName() {
-        return this.mp3_name;
+        return this.name;
     }
 
     public String getContentPath() {
-        return this.mp3_content_path;
+        return this.contentPath;
     }
 
-    public String get_Original_Path() {
-        return this.mp3_original_path;
+    public String getOriginalPath() {
+        return this.originalPath;
     }
 
-    public MyVideo(String mp3_name, String mp3_content_path, String mp3_original_path) {
-        this.mp3_name = mp3_name;
-        this.mp3_content_path = mp3_content_path;
-        this.mp3_original_path = mp3_original_path;
+    public MyVideo(String name, String contentPath, String originalPath) {
+        this.name = name;
+        this.contentPath = contentPath;
+        this.originalPath = originalPath;
     }
 }
