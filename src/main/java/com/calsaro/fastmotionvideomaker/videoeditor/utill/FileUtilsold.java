@@ -34,25 +34,25 @@ public class FileUtilsold {
      * Returns an unused absolute path in the "Fast Video Maker" folder; the name must contain a
      * dot or substring throws.
      */
-    public static String getTargetFileName(String str) {
-        File file = new File(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/Fast Video Maker").toString());
+    public static String getTargetFileName(String path) {
+        File file = new File(Environment.getExternalStorageDirectory() + "/Fast Video Maker");
         if (!file.exists()) {
             file.mkdir();
         }
-        String name = new File(str).getAbsoluteFile().getName();
+        String name = new File(path).getAbsoluteFile().getName();
         // Lists only names sharing this base and extension, so the clash check sees just
         // candidates. A folder that could not be made or read lists nothing.
-        String[] taken = new File(new StringBuilder().append(Environment.getExternalStorageDirectory()).append("/Fast Video Maker").toString()).getAbsoluteFile().list(new FileNameFilter(name));
-        List asList = taken == null ? new ArrayList() : Arrays.asList(taken);
+        String[] taken = new File(Environment.getExternalStorageDirectory() + "/Fast Video Maker").getAbsoluteFile().list(new FileNameFilter(name));
+        List<String> takenNames = taken == null ? new ArrayList<String>() : Arrays.asList(taken);
         int i = 0;
         // Find the first "<base>-<n><ext>" name not already present in the folder
         while (true) {
             StringBuilder sb = new StringBuilder();
             sb.append(name.substring(0, name.lastIndexOf("."))).append('-');
             // For example, "clip.mp4" tries "clip-0.mp4", then "clip-1.mp4", and so on.
-            String str3 = sb.append(String.format("%d", new Object[]{Integer.valueOf(i)})).append(name.substring(name.lastIndexOf("."))).toString();
-            if (!asList.contains(str3)) {
-                return new File(Environment.getExternalStorageDirectory() + "/Fast Video Maker", str3).getAbsolutePath();
+            String candidate = sb.append(String.format("%d", i)).append(name.substring(name.lastIndexOf("."))).toString();
+            if (!takenNames.contains(candidate)) {
+                return new File(Environment.getExternalStorageDirectory() + "/Fast Video Maker", candidate).getAbsolutePath();
             }
             i++;
         }
@@ -61,15 +61,15 @@ public class FileUtilsold {
     static class FileNameFilter implements FilenameFilter {
         private final String fileName;
 
-        FileNameFilter(String str) {
-            this.fileName = str;
+        FileNameFilter(String fileName) {
+            this.fileName = fileName;
         }
 
         @Override
-        public boolean accept(File file, String str) {
+        public boolean accept(File dir, String name) {
             // A prefix match also accepts names like "clipping.mp4"; only exact candidate names
             // are compared later.
-            return str != null && str.startsWith(this.fileName.substring(0, this.fileName.lastIndexOf("."))) && str.endsWith(this.fileName.substring(this.fileName.lastIndexOf(".")));
+            return name != null && name.startsWith(this.fileName.substring(0, this.fileName.lastIndexOf("."))) && name.endsWith(this.fileName.substring(this.fileName.lastIndexOf(".")));
         }
     }
 }

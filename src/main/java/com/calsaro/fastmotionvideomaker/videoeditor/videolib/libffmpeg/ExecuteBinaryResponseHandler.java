@@ -4,7 +4,7 @@ package com.calsaro.fastmotionvideomaker.videoeditor.videolib.libffmpeg;
  * Empty default for every callback, so subclasses override only what they need.
  */
 public class ExecuteBinaryResponseHandler implements FFmpegExecuteResponseHandler {
-    public void onProgress(String str) {
+    public void onProgress(String message) {
     }
 
     public void onStart() {
@@ -13,9 +13,9 @@ public class ExecuteBinaryResponseHandler implements FFmpegExecuteResponseHandle
     public void onFinish() {
     }
 
-    public void onSuccess(String str) {
+    public void onSuccess(String message) {
     }
 
-    public void onFailure(String str) {
+    public void onFailure(String message) {
     }
 }

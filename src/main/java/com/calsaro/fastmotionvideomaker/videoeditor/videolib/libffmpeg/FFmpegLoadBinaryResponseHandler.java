@@ -6,9 +6,9 @@ package com.calsaro.fastmotionvideomaker.videoeditor.videolib.libffmpeg;
 public interface FFmpegLoadBinaryResponseHandler extends ResponseHandler {
     void onFailure();
 
-    void onFailure(String str);
+    void onFailure(String message);
 
     void onSuccess();
 
-    void onSuccess(String str);
+    void onSuccess(String message);
 }

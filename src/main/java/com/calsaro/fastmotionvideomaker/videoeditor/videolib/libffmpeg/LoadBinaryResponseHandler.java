@@ -10,10 +10,10 @@ public class LoadBinaryResponseHandler implements FFmpegLoadBinaryResponseHandle
     public void onFinish() {
     }
 
-    public void onSuccess(String str) {
+    public void onSuccess(String message) {
     }
 
-    public void onFailure(String str) {
+    public void onFailure(String message) {
     }
 
     public void onSuccess() {

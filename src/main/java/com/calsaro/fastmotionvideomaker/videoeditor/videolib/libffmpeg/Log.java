@@ -11,32 +11,32 @@ class Log {
     Log() {
     }
 
-    static void setDEBUG(boolean z) {
-        DEBUG = z;
+    static void setDEBUG(boolean debug) {
+        DEBUG = debug;
     }
 
-    static void debug(Object obj) {
+    static void debug(Object message) {
         if (DEBUG) {
             // A null object is passed on as a null message.
-            android.util.Log.d(TAG, obj != null ? obj.toString() : null);
+            android.util.Log.d(TAG, message != null ? message.toString() : null);
         }
     }
 
-    static void info(Object obj) {
+    static void info(Object message) {
         if (DEBUG) {
-            android.util.Log.i(TAG, obj != null ? obj.toString() : null);
+            android.util.Log.i(TAG, message != null ? message.toString() : null);
         }
     }
 
-    static void logError(Object obj, Throwable th) {
+    static void logError(Object message, Throwable throwable) {
         if (DEBUG) {
-            android.util.Log.e(TAG, obj != null ? obj.toString() : null, th);
+            android.util.Log.e(TAG, message != null ? message.toString() : null, throwable);
         }
     }
 
-    static void logThrowable(Throwable th) {
+    static void logThrowable(Throwable throwable) {
         if (DEBUG) {
-            android.util.Log.e(TAG, "", th);
+            android.util.Log.e(TAG, "", throwable);
         }
     }
 }
