@@ -51,13 +51,13 @@ public class MyCreation extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
-        loadFbBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        loadFbBanner(this, findViewById(R.id.banner_container));
         Log.e("increation", "y");
         // The static list survives from earlier visits; without this clear, every reopen would
         // append the same videos again.
         videoList.clear();
 
-        back=(ImageView)findViewById(R.id.iv_back);
+        back=findViewById(R.id.iv_back);
         back.setOnClickListener(new FinishClickListener());
 
         // Makes sure the app folder exists under external storage; the result of mkdirs is not
@@ -69,7 +69,7 @@ public class MyCreation extends Activity {
         }
         initImageLoader();
         List_Ref = false;
-        listview = (GridView) findViewById(R.id.listview);
+        listview = findViewById(R.id.listview);
         String[] proj = { MediaStore.Video.Media._ID,
                 MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.DISPLAY_NAME,

@@ -50,7 +50,7 @@ public class ShareActivity extends Activity {
         // The interstitial starts loading at creation so it has time to be ready before Home is
         // tapped.
         LOADINT();
-        loadFbBanner(this, (LinearLayout) findViewById(R.id.banner_container));
+        loadFbBanner(this, findViewById(R.id.banner_container));
         bind();
         // The rating prompt is scheduled only when neither the in-memory flag nor the stored
         // preference is set, and it runs 1.5 s after creation.
@@ -62,7 +62,7 @@ public class ShareActivity extends Activity {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder()
                 .build());
 
-        vvScreen = (VideoView) findViewById(R.id.videoView);
+        vvScreen = findViewById(R.id.videoView);
         extras = getIntent().getExtras();
         // The intent must carry extras, and "VideoPath" must be present; nothing here handles
         // their absence.
@@ -189,7 +189,7 @@ public class ShareActivity extends Activity {
         interstitialAd.show();
     }
     private void bind() {
-        ic_back = (ImageView) findViewById(R.id.ic_back);
+        ic_back = findViewById(R.id.ic_back);
         ic_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -197,11 +197,11 @@ public class ShareActivity extends Activity {
             }
         });
 
-        iv_whatsandroid = (LinearLayout) findViewById(R.id.iv_whatsandroid);
-        iv_facebook = (LinearLayout) findViewById(R.id.iv_facebook);
-        iv_Insta = (LinearLayout) findViewById(R.id.iv_Insta);
-        iv_Share_More = (LinearLayout) findViewById(R.id.iv_Share_More);
-        txtHome = (ImageView) findViewById(R.id.txtHome);
+        iv_whatsandroid = findViewById(R.id.iv_whatsandroid);
+        iv_facebook = findViewById(R.id.iv_facebook);
+        iv_Insta = findViewById(R.id.iv_Insta);
+        iv_Share_More = findViewById(R.id.iv_Share_More);
+        txtHome = findViewById(R.id.txtHome);
     }
 
     class VideoErrorListener implements MediaPlayer.OnErrorListener {

@@ -23,7 +23,6 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -110,7 +109,7 @@ public class VideoCropActivity extends Activity {
             public void run() {
                 // This runs on the main looper because durationToProgress is called from the
                 // ffmpeg reading thread, and the dialog may only be touched from the UI thread.
-                percen = ((double) time * 100) / ((double) totalSecond);
+                percen = ((double) time * 100) / totalSecond;
                 // Adds 2 points ahead of the real value and caps the result at 100. Example: 50%
                 // shows "52%" and 99% shows "100%".
                 if (percen + 2 > 100) {
@@ -180,7 +179,7 @@ public class VideoCropActivity extends Activity {
             }
         });
 
-        FrameLayout relativeLayout = (FrameLayout) findViewById(R.id.rl_container);
+        FrameLayout relativeLayout = findViewById(R.id.rl_container);
         LinearLayout.LayoutParams rlLayoutParam = (LinearLayout.LayoutParams) relativeLayout.getLayoutParams();
         relativeLayout.setLayoutParams(rlLayoutParam);
 
@@ -488,11 +487,11 @@ public class VideoCropActivity extends Activity {
     }
 
      private void FindByID() {
-        this.textViewLeft = (TextView) findViewById(R.id.left_pointer);
-        this.textViewRight = (TextView) findViewById(R.id.right_pointer);
-         videoSliceSeekBar = (VideoSliceSeekBarH) findViewById(R.id.seek_bar);
-        this.tv_filename = (TextView) findViewById(R.id.tv_filename);
-        this.spinner = (Spinner) findViewById(R.id.video_speed_spinner);
+        this.textViewLeft = findViewById(R.id.left_pointer);
+        this.textViewRight = findViewById(R.id.right_pointer);
+         videoSliceSeekBar = findViewById(R.id.seek_bar);
+        this.tv_filename = findViewById(R.id.tv_filename);
+        this.spinner = findViewById(R.id.video_speed_spinner);
         setSpinnerAdapter();
         TextView textView = this.tv_filename;
         String str = this.path;
@@ -509,7 +508,7 @@ public class VideoCropActivity extends Activity {
         } else {
             this.videoPlayerState.setFilename(this.path);
         }
-        ((RelativeLayout) findViewById(R.id.btn_createvideo)).setOnClickListener(this.onclickCreate);
+        findViewById(R.id.btn_createvideo).setOnClickListener(this.onclickCreate);
     }
 
      class CreateClickListener implements View.OnClickListener {
@@ -579,7 +578,7 @@ public class VideoCropActivity extends Activity {
     }
 
       private void initVideoView() {
-        this.videoView = (VideoView) findViewById(R.id.videoview);
+        this.videoView = findViewById(R.id.videoview);
         this.videoView.setVideoPath(this.path);
         this.endTime = getTimeForTrackFormat(this.videoView.getDuration(), true);
         this.videoView.setOnPreparedListener(new PreparedListener());
@@ -715,7 +714,7 @@ public class VideoCropActivity extends Activity {
             listItem = 9.0f;
         }
         if (speedLabel.equalsIgnoreCase("10x")) {
-            return Float.valueOf(10.0f);
+            return 10.0f;
         }
         return listItem;
     }

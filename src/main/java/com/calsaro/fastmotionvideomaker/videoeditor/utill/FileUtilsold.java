@@ -19,7 +19,7 @@ public class FileUtilsold {
 
     public static int dpToPx(int dp) {
         // Truncates toward zero; for example, 10dp at density 1.5 gives 15px.
-        return (int) (((float) dp) * Resources.getSystem().getDisplayMetrics().density);
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density);
     }
 
     public static int getScreenWidth() {
