@@ -182,9 +182,8 @@ public class MyCreation extends Activity {
      * content URI ending in "/42".
      */
     private String getVideoId(Cursor cursor) {
-        Long value = cursor.getLong(cursor
-                .getColumnIndexOrThrow(MediaStore.Video.Media._ID));
-        return String.valueOf(value);
+        return String.valueOf(cursor.getLong(cursor
+                .getColumnIndexOrThrow(MediaStore.Video.Media._ID)));
 
     }
 

@@ -493,11 +493,9 @@ public class VideoCropActivity extends Activity {
         this.tv_filename = findViewById(R.id.tv_filename);
         this.spinner = findViewById(R.id.video_speed_spinner);
         setSpinnerAdapter();
-        TextView textView = this.tv_filename;
-        String str = this.path;
         // Takes the text from the last '/' and strips the slashes, which leaves just the file
         // name. The path is expected to contain a '/'.
-        textView.setText(str.substring(str.lastIndexOf("/")).replaceAll("/", ""));
+        this.tv_filename.setText(this.path.substring(this.path.lastIndexOf("/")).replaceAll("/", ""));
         this.videoControlBtn = findViewById(R.id.buttonply);
         this.videoControlBtn.setOnClickListener(new PlayButtonClickListener());
         // A retained state from a configuration change takes the place of the new one. Only a
@@ -625,24 +623,23 @@ public class VideoCropActivity extends Activity {
       * gives "2:05".
       */
      public static String getTimeForTrackFormat(int timeInMills, boolean display) {
-        String display2;
+        String padding;
         int minute = timeInMills / 60000;
         int second = (timeInMills - minute * 60 * 1000) / 1000;
         if (!display || minute >= 10) {
-            display2 = "";
+            padding = "";
         } else {
-            display2 = "0";
+            padding = "0";
         }
-        StringBuilder result = new StringBuilder(display2).append(minute % 60).append(":");
-        String display4 = result.toString();
+        String time = padding + minute % 60 + ":";
         if (second < 10) {
-            display4 = new StringBuilder(String.valueOf(display4)).append("0").append(second).toString();
+            time = time + "0" + second;
         } else {
-            display4 = new StringBuilder(String.valueOf(display4)).append(second).toString();
+            time = time + second;
         }
-        Log.e("", "Display Result" + display4);
+        Log.e("", "Display Result" + time);
 
-        return display4;
+        return time;
     }
 
     public void SearchVideo(Context context, String where, int id, int orientation) {
