@@ -42,7 +42,7 @@ public class FileUtilsold {
         String name = new File(path).getAbsoluteFile().getName();
         // Lists only names sharing this base and extension, so the clash check sees just
         // candidates. A folder that could not be made or read lists nothing.
-        String[] taken = new File(Environment.getExternalStorageDirectory() + "/Fast Video Maker").getAbsoluteFile().list(new FileNameFilter(name));
+        String[] taken = file.getAbsoluteFile().list(new FileNameFilter(name));
         List<String> takenNames = taken == null ? new ArrayList<String>() : Arrays.asList(taken);
         int i = 0;
         // Find the first "<base>-<n><ext>" name not already present in the folder
@@ -52,7 +52,7 @@ public class FileUtilsold {
             // For example, "clip.mp4" tries "clip-0.mp4", then "clip-1.mp4", and so on.
             String candidate = sb.append(String.format("%d", i)).append(name.substring(name.lastIndexOf("."))).toString();
             if (!takenNames.contains(candidate)) {
-                return new File(Environment.getExternalStorageDirectory() + "/Fast Video Maker", candidate).getAbsolutePath();
+                return new File(file, candidate).getAbsolutePath();
             }
             i++;
         }
